@@ -82,6 +82,7 @@ public class LibraryActivity extends PurchasingActivity implements ISignInHandle
 
         fragmentTransaction.replace(R.id.activity_library_container, frag, fragmentTag);
         fragmentTransaction.commit();
+        _libraryModel.updateLibrary();
     }
 
     public void showAuthentication() {

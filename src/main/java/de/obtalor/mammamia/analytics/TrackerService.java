@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.analytics;
+
+public class TrackerService {
+}

@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.auth;
+
+public class AuthenticationHandler {
+}

@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.content.overlays;
+
+public class ButtonOverlayView {
+}

@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.entitlement;
+
+public class EntitlementXmlParser {
+}

@@ -1,0 +1,7 @@
+package de.obtalor.mammamia.foliomodel;
+
+public enum SupportedOrientations {
+	BOTH,
+	PORTRAIT_ONLY,
+	LANDSCAPE_ONLY
+}

@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.foliomodel.parser;
+
+public class FolioXmlReader {
+}

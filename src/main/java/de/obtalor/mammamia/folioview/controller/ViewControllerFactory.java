@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.folioview.controller;
+
+public class ViewControllerFactory {
+}

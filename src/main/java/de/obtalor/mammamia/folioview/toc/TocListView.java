@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.folioview.toc;
+
+public class TocListView {
+}

@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.folioview.view;
+
+public class ScrollView2D {
+}

@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.image;
+
+public class BitmapPool {
+}

@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.jsapi;
+
+public class FolioDataApi {
+}

@@ -1,0 +1,39 @@
+package de.obtalor.mammamia.library;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import de.obtalor.mammamia.InAppBrowserActivity;
+import de.obtalor.mammamia.jsapi.LibraryApiMediator;
+import de.obtalor.mammamia.utils.AssetUtils;
+
+/**
+ * The web view of the HTML library. The page speaks to the app through the "nativeBridge"
+ * object; its web links open in the in-app browser.
+ */
+public class HtmlLibraryView extends WebView {
+
+	public HtmlLibraryView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		getSettings().setJavaScriptEnabled(true);
+		addJavascriptInterface(new LibraryApiMediator(this), "nativeBridge");
+		setWebViewClient(new WebViewClient() {
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				String scheme = Uri.parse(url).getScheme();
+				if ("http".equals(scheme) || "https".equals(scheme)) {
+					Intent intent = new Intent(getContext(), InAppBrowserActivity.class);
+					intent.setData(Uri.parse(url));
+					getContext().startActivity(intent);
+					return true;
+				}
+				return false;
+			}
+		});
+		loadUrl("file:///android_asset/" + AssetUtils.HTML_LIBRARY_START_PAGE);
+	}
+}

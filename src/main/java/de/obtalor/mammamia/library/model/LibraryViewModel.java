@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.library.model;
+
+public class LibraryViewModel {
+}

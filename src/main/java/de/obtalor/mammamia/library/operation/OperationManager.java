@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.library.operation;
+
+public class OperationManager {
+}

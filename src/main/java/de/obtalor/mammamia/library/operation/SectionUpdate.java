@@ -1,0 +1,10 @@
+package de.obtalor.mammamia.library.operation;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+@DatabaseTable
+public class SectionUpdate {
+	@DatabaseField(id = true)
+	String _id;
+}

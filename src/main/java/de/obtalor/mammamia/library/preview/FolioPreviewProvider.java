@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.library.preview;
+
+public class FolioPreviewProvider {
+}

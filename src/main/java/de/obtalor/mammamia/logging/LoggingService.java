@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.logging;
+
+public class LoggingService {
+}

@@ -1,0 +1,6 @@
+package de.obtalor.mammamia.model;
+
+public enum Orientation {
+	PORTRAIT,
+	LANDSCAPE
+}

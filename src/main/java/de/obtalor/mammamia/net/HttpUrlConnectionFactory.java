@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.net;
+
+public class HttpUrlConnectionFactory {
+}

@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.pdf;
+
+public class PdfManager {
+}

@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.persistence;
+
+public class PersistenceManager {
+}

@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.placeholder;
+
+public class SdcardBrowserActivity {
+}

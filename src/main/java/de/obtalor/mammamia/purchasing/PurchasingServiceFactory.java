@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.purchasing;
+
+public class PurchasingServiceFactory {
+}

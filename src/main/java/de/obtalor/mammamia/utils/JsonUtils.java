@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.utils;
+
+public class JsonUtils {
+}

@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.utils.concurrent;
+
+public class BackgroundExecutor {
+}

@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.utils.factories;
+
+public class ViewFactory {
+}

@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.web;
+
+public class WebViewUtils {
+}

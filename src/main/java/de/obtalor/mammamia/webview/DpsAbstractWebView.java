@@ -1,0 +1,4 @@
+package de.obtalor.mammamia.webview;
+
+public class DpsAbstractWebView {
+}

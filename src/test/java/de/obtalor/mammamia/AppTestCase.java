@@ -1,0 +1,107 @@
+package de.obtalor.mammamia;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import de.obtalor.mammamia.configuration.SettingsService;
+import de.obtalor.mammamia.library.model.LibraryModel;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/**
+ * Base of the tests: the application that Robolectric started, its graph, and the stand-in
+ * server on the port that assets/settings.json names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+	@Rule
+	public TemporaryFolder temporaryFolder = new TemporaryFolder();
+
+	protected StandInServer server;
+	protected File dataDir;
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	protected static MainApplication app() {
+		return (MainApplication) RuntimeEnvironment.getApplication();
+	}
+
+	protected static <T> T get(Class<T> type) {
+		return app().getApplicationGraph().get(type);
+	}
+
+	/**
+	 * Starts the stand-in server with the given catalog and the sample accounts.
+	 */
+	protected void startServer(String catalog) throws IOException {
+		dataDir = temporaryFolder.newFolder("data");
+		writeCatalog(catalog);
+		Files.copy(new File("stubs/data/accounts.properties").toPath(), new File(dataDir, "accounts.properties").toPath());
+		int port = URI.create(get(SettingsService.class).getString("Endpoints/Fulfillment")).getPort();
+		server = new StandInServer(port, dataDir);
+		server.start();
+	}
+
+	protected void writeCatalog(String issues) throws IOException {
+		Files.write(new File(dataDir, "catalog.xml").toPath(),
+				("<issues>" + issues + "</issues>").getBytes(StandardCharsets.UTF_8));
+	}
+
+	protected static String issue(String id, String title, int narrow, int wide, String more) {
+		return "<issue id=\"" + id + "\" productId=\"p." + id + "\" title=\"" + title + "\" folioNumber=\"1\""
+				+ " date=\"2026-01-01\" formatVersion=\"1.7\" narrowDimension=\"" + narrow + "\" wideDimension=\"" + wide
+				+ "\" " + more + "/>";
+	}
+
+	/**
+	 * Runs the main looper until the condition holds, for ten seconds at most.
+	 */
+	protected static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(10);
+		}
+	}
+
+	protected static void waitForOperations() throws Exception {
+		final LibraryModel model = get(LibraryModel.class);
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return model.getCurrentStateChangingOperation() == null;
+			}
+		});
+	}
+
+	protected static String lastUrl(WebView webView) {
+		return shadowOf(webView).getLastLoadedUrl();
+	}
+}
