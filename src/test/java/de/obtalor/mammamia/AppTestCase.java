@@ -7,7 +7,11 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import de.obtalor.mammamia.configuration.SettingsService;
+import de.obtalor.mammamia.jsapi.JsApiMediator;
 import de.obtalor.mammamia.library.model.LibraryModel;
+import de.obtalor.mammamia.model.Folio;
+import de.obtalor.mammamia.model.FolioFactory;
+import de.obtalor.mammamia.model.vo.FolioDescriptor;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -103,5 +108,32 @@ public abstract class AppTestCase {
 
 	protected static String lastUrl(WebView webView) {
 		return shadowOf(webView).getLastLoadedUrl();
+	}
+
+	protected static Folio folio(String id, String title) {
+		FolioDescriptor descriptor = new FolioDescriptor();
+		descriptor.issueId = id;
+		descriptor.title = title;
+		return get(FolioFactory.class).createFolio(descriptor);
+	}
+
+	protected static WebView libraryWebView(LibraryActivity activity) {
+		return (WebView) activity.getFragmentManager().findFragmentByTag("libraryFragmentTag").getView();
+	}
+
+	/** Plays the page's two bridge events and returns what the app sent to window.bridge.input. */
+	protected static JSONArray initializeBridge(WebView webView) throws Exception {
+		JsApiMediator bridge = (JsApiMediator) shadowOf(webView).getJavascriptInterface("nativeBridge");
+		bridge.out("{\"event\":{\"type\":\"BridgeInitialized\",\"bridgeLocation\":\"window.bridge\"}}");
+		bridge.out("{\"event\":{\"type\":\"LibraryAPIReady\",\"version\":\"1.1\",\"id\":\"library\"}}");
+		return bridgeInput(webView, "_initialize");
+	}
+
+	protected static JSONArray bridgeInput(WebView webView, String command) throws Exception {
+		String url = lastUrl(webView);
+		String prefix = "javascript:window.bridge.input(";
+		String suffix = ",'" + command + "')";
+		assertTrue(url, url.startsWith(prefix) && url.endsWith(suffix));
+		return new JSONArray(url.substring(prefix.length(), url.length() - suffix.length()));
 	}
 }

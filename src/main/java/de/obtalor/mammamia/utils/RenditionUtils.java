@@ -58,8 +58,9 @@ public class RenditionUtils {
       if (existingFolioDescriptor == null) {
         uniqueFolios.put(folioId, folioDescriptor);
 
-      } else if (!_folioDescriptorUtils.isViewable(existingFolioDescriptor)) {
-        if (_folioDescriptorUtils.isViewable(folioDescriptor)) {
+      } else if (!_folioDescriptorUtils.isViewable(existingFolioDescriptor)
+          || _folioDescriptorUtils.isViewable(folioDescriptor)) {
+        if (!_folioDescriptorUtils.isViewable(existingFolioDescriptor) && _folioDescriptorUtils.isViewable(folioDescriptor)) {
           // the current candidate is a viewable folio -> always prefer viewable
           // items
           uniqueFolios.put(folioId, folioDescriptor);
