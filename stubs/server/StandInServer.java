@@ -8,7 +8,7 @@
  * password, or the POSTed <credentials> body) against DATA_DIR/accounts.properties (one
  * "address=password" a line) and answers a fresh token, or a 401 result.
  * /fulfillment/folios serves DATA_DIR/catalog.xml as it is on disk at each request.
- * Anything else gets 404. Every request is kept in received(), for tests.
+ * Anything else gets 404. Every request and its answer are kept in received(), for tests.
  */
 package server;
 
@@ -75,7 +75,7 @@ public class StandInServer {
 	}
 
 	/**
-	 * @return each request so far as "METHOD path?query body"
+	 * @return each request so far as "METHOD path?query body", and " -> answer" for a sign-in
 	 */
 	public List<String> received() {
 		return new ArrayList<String>(_received);
@@ -85,7 +85,7 @@ public class StandInServer {
 		String path = exchange.getRequestURI().getPath();
 		String query = exchange.getRequestURI().getRawQuery();
 		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-		_received.add(exchange.getRequestMethod() + " " + path + (query != null ? "?" + query : "") + " " + body);
+		String request = exchange.getRequestMethod() + " " + path + (query != null ? "?" + query : "") + " " + body;
 		if (path.equals("/fulfillment/folios")) {
 			File catalog = new File(_dataDir, "catalog.xml");
 			if (catalog.isFile()) {
@@ -103,10 +103,12 @@ public class StandInServer {
 			} else {
 				result = "<result httpResponseCode=\"401\" errorCode=\"InvalidCredentials\"/>";
 			}
+			request += " -> " + result;
 			respond(exchange, 200, result.getBytes(StandardCharsets.UTF_8));
 		} else {
 			respond(exchange, 404, new byte[0]);
 		}
+		_received.add(request);
 	}
 
 	private static void respond(HttpExchange exchange, int status, byte[] body) throws IOException {
