@@ -1,5 +1,7 @@
 package de.obtalor.mammamia.utils;
 
+import com.google.common.base.Strings;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -38,7 +40,7 @@ public class HttpUtils {
       char separator = url.contains("?") ? '&' : '?';
       for (NameValuePair param : params) {
         requestUrl.append(separator).append(URLEncoder.encode(param.getName(), "UTF-8")).append('=')
-            .append(URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"));
+            .append(URLEncoder.encode(Strings.nullToEmpty(param.getValue()), "UTF-8"));
         separator = '&';
       }
     }
