@@ -1,12 +1,10 @@
 package de.obtalor.mammamia.jsapi;
 
-import de.obtalor.mammamia.debug.log.DpsLog;
-import de.obtalor.mammamia.debug.log.DpsLogCategory;
+import com.google.common.collect.ImmutableMap;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -26,12 +24,6 @@ public class TransactionApi extends JsApiService {
 
 	@Override
 	protected JSONObject getInitJson() {
-		try {
-			return new JSONObject().put("path", getName()).put("update", new JSONObject());
-		}
-		catch (JSONException e) {
-			DpsLog.e(DpsLogCategory.JS_BRIDGE, e);
-			return null;
-		}
+		return new JSONObject(ImmutableMap.of("path", getName(), "update", new JSONObject()));
 	}
 }

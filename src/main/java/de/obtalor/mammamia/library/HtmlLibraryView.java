@@ -24,10 +24,10 @@ public class HtmlLibraryView extends WebView {
 		setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				String scheme = Uri.parse(url).getScheme();
-				if ("http".equals(scheme) || "https".equals(scheme)) {
+				Uri uri = Uri.parse(url);
+				if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
 					Intent intent = new Intent(getContext(), InAppBrowserActivity.class);
-					intent.setData(Uri.parse(url));
+					intent.setData(uri);
 					getContext().startActivity(intent);
 					return true;
 				}
