@@ -102,7 +102,8 @@ public class SignInTest extends AppTestCase {
 		JSONObject update = bridgeInput(webView, "_update").getJSONObject(0);
 		assertEquals("authenticationService", update.getString("path"));
 		assertTrue(update.getJSONObject("update").getBoolean("isSignedIn"));
-		assertEquals(1, server.received().size() - 1);
+		// the catalog request and one sign-in
+		assertEquals(2, server.received().size());
 	}
 
 	@Test
