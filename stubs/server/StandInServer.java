@@ -86,12 +86,13 @@ public class StandInServer {
 		String query = exchange.getRequestURI().getRawQuery();
 		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		String request = exchange.getRequestMethod() + " " + path + (query != null ? "?" + query : "") + " " + body;
+		int status = 404;
+		byte[] answer = new byte[0];
 		if (path.equals("/fulfillment/folios")) {
 			File catalog = new File(_dataDir, "catalog.xml");
 			if (catalog.isFile()) {
-				respond(exchange, 200, Files.readAllBytes(catalog.toPath()));
-			} else {
-				respond(exchange, 404, new byte[0]);
+				status = 200;
+				answer = Files.readAllBytes(catalog.toPath());
 			}
 		} else if (path.equals("/entitlement/SignInWithCredentials")) {
 			Map<String, String> credentials = "POST".equals(exchange.getRequestMethod()) ? parseCredentials(body)
@@ -104,11 +105,12 @@ public class StandInServer {
 				result = "<result httpResponseCode=\"401\" errorCode=\"InvalidCredentials\"/>";
 			}
 			request += " -> " + result;
-			respond(exchange, 200, result.getBytes(StandardCharsets.UTF_8));
-		} else {
-			respond(exchange, 404, new byte[0]);
+			status = 200;
+			answer = result.getBytes(StandardCharsets.UTF_8);
 		}
+		// kept before answering, so a caller that has its answer finds the request here
 		_received.add(request);
+		respond(exchange, status, answer);
 	}
 
 	private static void respond(HttpExchange exchange, int status, byte[] body) throws IOException {

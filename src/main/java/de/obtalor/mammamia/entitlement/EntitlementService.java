@@ -47,11 +47,4 @@ public class EntitlementService implements AuthenticationProvider {
     public Signal<Boolean> getSignedInChangedSignal() {
         return _signedInChangedSignal;
     }
-
-    /**
-     * @return the token of the last successful sign-in, or null
-     */
-    public String getAuthToken() {
-        return _authToken;
-    }
 }

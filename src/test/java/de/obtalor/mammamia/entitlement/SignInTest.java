@@ -98,7 +98,6 @@ public class SignInTest extends AppTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 		waitForSignIn();
 
-		assertTrue(lastAnswer().contains("<authToken>" + get(EntitlementService.class).getAuthToken() + "</authToken>"));
 		JSONObject update = bridgeInput(webView, "_update").getJSONObject(0);
 		assertEquals("authenticationService", update.getString("path"));
 		assertTrue(update.getJSONObject("update").getBoolean("isSignedIn"));

@@ -5,7 +5,6 @@ package de.obtalor.mammamia.debug.log;
  */
 public enum DpsLogCategory {
 	ACTIVITY,
-	ANALYTICS,
 	ENTITLEMENT,
 	JS_BRIDGE,
 	LIBRARY,
