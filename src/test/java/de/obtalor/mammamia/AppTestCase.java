@@ -65,8 +65,15 @@ public abstract class AppTestCase {
 		dataDir = temporaryFolder.newFolder("data");
 		writeCatalog(catalog);
 		Files.copy(new File("stubs/data/accounts.properties").toPath(), new File(dataDir, "accounts.properties").toPath());
+		startServer(dataDir);
+	}
+
+	/**
+	 * Starts the stand-in server on the data in the given directory.
+	 */
+	protected void startServer(File data) throws IOException {
 		int port = URI.create(get(SettingsService.class).getString("Endpoints/Fulfillment")).getPort();
-		server = new StandInServer(port, dataDir);
+		server = new StandInServer(port, data);
 		server.start();
 	}
 

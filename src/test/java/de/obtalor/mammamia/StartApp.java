@@ -1,23 +1,16 @@
 package de.obtalor.mammamia;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Fragment;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import de.obtalor.mammamia.configuration.SettingsService;
-import de.obtalor.mammamia.jsapi.JsApiMediator;
 import de.obtalor.mammamia.library.model.LibraryModel;
 
 import java.io.File;
-import java.net.URI;
 import java.util.TreeSet;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import server.StandInServer;
 
 /**
  * Starts the app as Android does, with the stand-in server on stubs/data, and prints what the
@@ -27,9 +20,7 @@ public class StartApp extends AppTestCase {
 
 	@Test
 	public void start() throws Exception {
-		int port = URI.create(get(SettingsService.class).getString("Endpoints/Fulfillment")).getPort();
-		server = new StandInServer(port, new File("stubs/data"));
-		server.start();
+		startServer(new File("stubs/data"));
 		Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
 		LibraryActivity activity = Robolectric.buildActivity(LibraryActivity.class, launch).setup().get();
 		waitForOperations();
@@ -40,9 +31,7 @@ public class StartApp extends AppTestCase {
 		System.out.println("Web view loaded: " + lastUrl((WebView) fragment.getView()));
 		System.out.println("Folios received: " + new TreeSet<String>(get(LibraryModel.class).getFolios().keySet()));
 
-		JsApiMediator bridge = (JsApiMediator) shadowOf(libraryWebView(activity)).getJavascriptInterface("nativeBridge");
-		bridge.out("{\"event\":{\"type\":\"BridgeInitialized\",\"bridgeLocation\":\"window.bridge\"}}");
-		bridge.out("{\"event\":{\"type\":\"LibraryAPIReady\",\"version\":\"1.1\",\"id\":\"library\"}}");
+		initializeBridge(libraryWebView(activity));
 		System.out.println("Bridge answered: " + lastUrl(libraryWebView(activity)));
 	}
 }
