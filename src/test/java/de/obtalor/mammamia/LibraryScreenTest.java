@@ -126,6 +126,20 @@ public class LibraryScreenTest extends AppTestCase {
 	}
 
 	@Test
+	public void aRecreatedScreensViewGetsTheUpdatesAndTheOldViewNone() throws Exception {
+		ActivityController<LibraryActivity> controller = Robolectric.buildActivity(LibraryActivity.class).setup();
+		WebView oldView = libraryWebView(controller.get());
+		initializeBridge(oldView);
+		String oldUrl = lastUrl(oldView);
+		WebView newView = libraryWebView(controller.recreate().get());
+		initializeBridge(newView);
+
+		get(LibraryModel.class).getFolios().put("summer", folio("summer", "Summer"));
+		assertEquals("libraryService.folioMap", bridgeInput(newView, "_update").getJSONObject(0).getString("path"));
+		assertEquals(oldUrl, lastUrl(oldView));
+	}
+
+	@Test
 	public void optInAnswerIsStoredAndThePromptStaysAway() throws Exception {
 		ActivityController<LibraryActivity> controller = Robolectric.buildActivity(LibraryActivity.class).setup();
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();

@@ -127,6 +127,15 @@ public class JsApiMediator {
 		}
 	}
 	
+	/**
+	 * Deactivates all services, so the web view of the mediator gets no more updates
+	 */
+	public void deactivateServices() {
+		for (JsApiService service : _services.values()) {
+			service.deactivate(this);
+		}
+	}
+	
 	//*************************************************************************
 	// PROTECTED METHODS
 	//*************************************************************************

@@ -79,6 +79,14 @@ public abstract class JsApiService {
 	}
 	
 	/**
+	 * Deactivates the service for a mediator, which gets no more updates
+	 * @param mediator The mediator that stops using the service
+	 */
+	public void deactivate(JsApiMediator mediator) {
+		_mediators.remove(mediator);
+	}
+	
+	/**
 	 * Gets called on activation 
 	 * @return The init JSON 
 	 */

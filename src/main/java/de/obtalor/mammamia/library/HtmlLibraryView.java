@@ -17,10 +17,13 @@ import de.obtalor.mammamia.utils.AssetUtils;
  */
 public class HtmlLibraryView extends WebView {
 
+	private final LibraryApiMediator _mediator;
+
 	public HtmlLibraryView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		getSettings().setJavaScriptEnabled(true);
-		addJavascriptInterface(new LibraryApiMediator(this), "nativeBridge");
+		_mediator = new LibraryApiMediator(this);
+		addJavascriptInterface(_mediator, "nativeBridge");
 		setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -35,5 +38,15 @@ public class HtmlLibraryView extends WebView {
 			}
 		});
 		loadUrl("file:///android_asset/" + AssetUtils.HTML_LIBRARY_START_PAGE);
+	}
+
+	/**
+	 * The view leaves its window when its screen is destroyed; the library services stop
+	 * sending it updates.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		_mediator.deactivateServices();
+		super.onDetachedFromWindow();
 	}
 }
