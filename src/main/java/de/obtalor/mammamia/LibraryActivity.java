@@ -110,14 +110,12 @@ public class LibraryActivity extends PurchasingActivity implements ISignInHandle
      */
     @Override
     public SignIn signIn(final String username, final String password) {
-        ISignInHandler signInHandler = null;
         final String fragmentTag = "libraryFragmentTag";
 
         Fragment frag = getFragmentManager().findFragmentByTag(fragmentTag);
         SignIn signIn;
         if (frag instanceof ISignInHandler) {
-            signInHandler = (ISignInHandler) frag;
-            signIn = signInHandler.signIn(username, password);
+            signIn = ((ISignInHandler) frag).signIn(username, password);
         } else {
             signIn = _libraryModel.signIn(username, password);
         }

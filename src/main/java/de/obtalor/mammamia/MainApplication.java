@@ -48,7 +48,7 @@ public class MainApplication extends Application {
      * Subclasses can override this to supply other or extra modules.
      */
     protected List<Object> getModules() {
-        return Arrays.asList((Object) new ApplicationModule(this));
+        return Arrays.asList(new ApplicationModule(this));
     }
 
     public static Context getAppContext() {

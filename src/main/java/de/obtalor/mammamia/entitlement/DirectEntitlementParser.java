@@ -32,9 +32,7 @@ public class DirectEntitlementParser extends BaseXmlParser {
         Escaper escaper = XmlEscapers.xmlContentEscaper();
         username = escaper.escape(username != null ? username : "");
         password = escaper.escape(password != null ? password : "");
-        // A null locale applies no localization. Only %s is used here, so the output is the same
-        // either way.
-        return String.format((java.util.Locale) null, "<credentials><emailAddress>%s</emailAddress><password>%s</password></credentials>",
+        return String.format("<credentials><emailAddress>%s</emailAddress><password>%s</password></credentials>",
                 username, password);
     }
 
